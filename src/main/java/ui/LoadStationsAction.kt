@@ -1,0 +1,31 @@
+package ui
+
+import android.util.Log
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class LoadStationsAction(
+
+    val viewModel: RadioViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        viewModel.loading = true
+
+        try {
+            val stations = withContext(
+                a4.F_2.b,
+                LocalStationsLoader(2, null)
+            )
+            viewModel.stations = stations
+        } catch (e: Exception) {
+            // Errors are only logged, so stations keeps its previous value.
+            Log.e("RadioViewModel", "loadStations error", e)
+        } finally {
+            // This runs on both success and failure, so a failed load never leaves loading set.
+            viewModel.loading = false
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package ui
+
+/**
+ * Kinds 1 to 5 update one setting in memory and then write it to prefs.
+ */
+class PreferenceSetter(
+
+    val viewModel: RadioSettingsViewModel,
+    val kind: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(o: Any?) {
+        when (kind) {
+
+            0 -> {
+                val booleanVal = o as Boolean
+                // This goes through setStopHeadset rather than writing prefs here.
+                viewModel.setStopHeadset(booleanVal)
+            }
+
+            1 -> {
+                val b = o as Boolean
+                val value = b
+                viewModel.keepScreenOn.value = b
+                val editor = viewModel.prefs.edit()
+                editor.putBoolean("keep_screen_on", value)
+                // apply writes asynchronously, after the in-memory value has already changed.
+                editor.apply()
+            }
+
+            2 -> {
+                // Any Number is accepted and is converted to Float before it is stored.
+                val floatValue = (o as Number).toFloat()
+                viewModel.iconSize.i(floatValue)
+                val editor = viewModel.prefs.edit()
+                editor.putFloat("icon_size", floatValue)
+                editor.apply()
+            }
+
+            3 -> {
+                val floatValue = (o as Number).toFloat()
+                viewModel.nightStart.i(floatValue)
+                val editor = viewModel.prefs.edit()
+                editor.putFloat("night_start", floatValue)
+                editor.apply()
+            }
+
+            4 -> {
+                val floatValue = (o as Number).toFloat()
+                viewModel.nightEnd.i(floatValue)
+                val editor = viewModel.prefs.edit()
+                editor.putFloat("night_end", floatValue)
+                editor.apply()
+            }
+
+            5 -> {
+                val floatValue = (o as Number).toFloat()
+                viewModel.bufferSize.i(floatValue)
+                val editor = viewModel.prefs.edit()
+                editor.putFloat("buffer_size", floatValue)
+                editor.apply()
+            }
+
+            else -> {
+                val text = o as String
+                // The query is only kept in memory and is never written to prefs.
+                viewModel.query.value = text
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import com.allworld.radio.model.Station
+
+internal class StationGridBuilder(
+    private val stations: List<Station>,
+    private val selectedUrl: String,
+    private val showFavorite: Boolean,
+    private val showActive: Boolean,
+    private val settings: RadioSettingsViewModel,
+    private val favorites: RadioViewModel,
+    private val onSelect: (Station) -> Unit
+) : Function1<LazyGridScope, Unit> {
+    override fun invoke(scope: LazyGridScope) {
+        scope.items(
+            count = stations.size,
+            key = { stations[it].streamUrl },
+            contentType = { "station" },
+            itemContent = { index ->
+                StationItemContent(
+                    index = index,
+                    stations = stations,
+                    selectedUrl = selectedUrl,
+                    showFavorite = showFavorite,
+                    showActive = showActive,
+                    settings = settings,
+                    viewModel = favorites,
+                    onSelect = onSelect
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.allworld.radio.model.Station
+
+@Composable
+fun StationGridContent(
+    stations: List<Station>,
+    settings: RadioSettingsViewModel,
+    viewModel: RadioViewModel,
+    selectedUrl: String,
+    showFavorite: Boolean,
+    showActive: Boolean,
+    primaryText: String,
+    secondaryText: String,
+    onSelect: (Station) -> Unit,
+    modifier: Modifier
+) {
+    // Arguments are passed by position, so this order must match the parameter order of
+    // StationGrid.
+    StationGrid(
+        stations,
+        settings,
+        viewModel,
+        selectedUrl,
+        showFavorite,
+        showActive,
+        primaryText,
+        secondaryText,
+        onSelect,
+        modifier
+    )
+}

@@ -1,0 +1,42 @@
+package ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+// kind 0 — избранные станции, иначе — экран настроек.
+fun StationListContent(
+    kind: Int,
+    navController: RadioSettingsViewModel,
+    viewModel: RadioViewModel
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    when (kind) {
+        0 -> {
+            // Favourites match on streamUrl and keep the order of getStations().
+            val favStations = viewModel.getStations()
+                .filter { station -> viewModel.favorites.contains(station.streamUrl) }
+            // An empty match shows a message instead of an empty panel.
+            if (favStations.isEmpty()) {
+                EmptyFavoritesMessage()
+            } else {
+                StationsPanel(
+                    stations = favStations,
+                    navController = navController,
+                    viewModel = viewModel,
+                    currentUrl = viewModel.currentUrl(),
+                    isPlaying = viewModel.isPlaying(),
+                    isPlayingState = viewModel.isLoadingState.value,
+                    currentStation = viewModel.currentStationState.value,
+                    error = viewModel.errorState.value,
+                    onSelectStation = { s -> viewModel.selectStation(s) }
+                )
+            }
+        }
+
+        else -> {
+            // Any kind other than 0 opens settings with the full station list.
+            val details = viewModel.getStations()
+            SettingsScreen(navController, details)
+        }
+    }
+}
