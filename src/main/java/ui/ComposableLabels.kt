@@ -13,7 +13,7 @@ import com.allworld.radio.R
  * configuration's resources.
  */
 internal val emptyStateLabel: @Composable () -> Unit = {
-    EmptyStateLabel()
+    EmptyFavoritesMessage()
 }
 
 internal val loadingLabel: @Composable () -> Unit = {

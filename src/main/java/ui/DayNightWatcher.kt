@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 fun DayNightWatcher(
     clock: RadioSettingsViewModel
 ): suspend ProduceStateScope<Long>.() -> Unit = {
-    if (clock.mode.value == Mode.AUTO) {
+    if (clock.theme.value == AppTheme.AUTO) {
         // Mode is checked once, and the loop then runs until the producer's scope is cancelled.
         while (true) {
             val calendar = Calendar.getInstance(TimeZone.getDefault())

@@ -3,6 +3,7 @@ package ui
 import android.util.Log
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadStationsAction(
@@ -16,8 +17,8 @@ class LoadStationsAction(
 
         try {
             val stations = withContext(
-                a4.F_2.b,
-                LocalStationsLoader(2, null)
+                Dispatchers.IO,
+                LocalStationsLoader
             )
             viewModel.stations = stations
         } catch (e: Exception) {

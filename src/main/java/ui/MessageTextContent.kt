@@ -15,8 +15,8 @@ fun MessageTextContent(message: DialogMessage, kind: Int) {
     0 -> Text(text = message.title, fontSize = 22.sp)
 
     else -> Text(stringResource(when (message) {
-      is HeartLabelContent -> R.string.msgHandlerSetMessage
-      is PlayPauseIcon -> R.string.msgStationFailMessage
+      is HandlerSetMessage -> R.string.msgHandlerSetMessage
+      is StationFailMessage -> R.string.msgStationFailMessage
       is DonationErrorMessage -> R.string.msgDonationError
       is UserConsentMessage -> R.string.msgUserConsent
       }))

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import com.allworld.radio.model.Station
 
 fun PlayerScaffoldContent(
@@ -18,7 +19,7 @@ fun PlayerScaffoldContent(
     Box(modifier = Modifier.padding(padding)) {
         // The scaffold's inner padding is applied around the nav host so destinations stay clear
         // of its bars.
-        RadioNavHost(playerHost, null, null, null, null, null, null, null) {
+        NavHost(playerHost, AllTab.ALL.key) {
             radioDestinations(viewModel, stations, navController, callbacks)
         }
     }

@@ -31,7 +31,7 @@ class PreferenceSetter(
             2 -> {
                 // Any Number is accepted and is converted to Float before it is stored.
                 val floatValue = (o as Number).toFloat()
-                viewModel.iconSize.i(floatValue)
+                viewModel.iconSize.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("icon_size", floatValue)
                 editor.apply()
@@ -39,7 +39,7 @@ class PreferenceSetter(
 
             3 -> {
                 val floatValue = (o as Number).toFloat()
-                viewModel.nightStart.i(floatValue)
+                viewModel.nightStart.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("night_start", floatValue)
                 editor.apply()
@@ -47,7 +47,7 @@ class PreferenceSetter(
 
             4 -> {
                 val floatValue = (o as Number).toFloat()
-                viewModel.nightEnd.i(floatValue)
+                viewModel.nightEnd.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("night_end", floatValue)
                 editor.apply()
@@ -55,7 +55,7 @@ class PreferenceSetter(
 
             5 -> {
                 val floatValue = (o as Number).toFloat()
-                viewModel.bufferSize.i(floatValue)
+                viewModel.bufferSize.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("buffer_size", floatValue)
                 editor.apply()

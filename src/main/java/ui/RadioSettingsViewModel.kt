@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 
 class RadioSettingsViewModel(context: Context) : ViewModel() {
-    private val prefs = context.getSharedPreferences("radio_settings", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("radio_settings", Context.MODE_PRIVATE)
     /**
      * "Все" means no filter, and SelectionHandler writes the same value for the "all" entry.
      */

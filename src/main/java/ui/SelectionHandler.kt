@@ -1,6 +1,7 @@
 package ui
 
 import android.content.Context
+import androidx.core.content.edit
 
 /**
  * A kind of 0 targets the genre; any other value targets the country.
@@ -23,6 +24,10 @@ internal class SelectionHandler(
                 .firstOrNull() ?: selectedDisplayName
             if (kind == 0) settings.genreState.value = code
             else settings.countryState.value = code
+        }
+        // Saved under the key that the settings read at start.
+        settings.prefs.edit {
+            if (kind == 0) putString("genre", settings.genre) else putString("country", settings.country)
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.delay
  * Decompte du minuteur de sommeil : une seconde a la fois,
  * puis mise en pause de la lecture et arret du minuteur
  */
-internal suspend fun SleepTimerState.runSleepTimer(controller: MediaController?) {
+internal suspend fun RadioPlayerViewModel.runSleepTimer(controller: MediaController?) {
     // A count of zero or less pauses at once; a null controller only ends the timer.
-    while (remainingSeconds.longValue > 0L) {
+    while (sleepTimer.longValue > 0L) {
         delay(1000L)
-        remainingSeconds.longValue = remainingSeconds.longValue - 1L
+        sleepTimer.longValue = sleepTimer.longValue - 1L
     }
     controller?.pause()
-    isRunning.value = false
+    sleepActive.value = false
 }

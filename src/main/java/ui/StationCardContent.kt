@@ -105,8 +105,8 @@ fun StationCardContent(
             )
 
             // Libelles traduits si disponibles, sinon valeurs brutes
-            val genreRes = genreLabels[station.genre]
-            val countryRes = countryLabels[station.country]
+            val genreRes = MediaLabels.genres[station.genre]
+            val countryRes = MediaLabels.countries[station.country]
             // A genre or country missing from the label map is shown as its raw value.
             val genreText = genreRes?.let { stringResource(it) } ?: station.genre
             val countryText = countryRes?.let { stringResource(it) } ?: station.country
@@ -130,7 +130,7 @@ fun StationCardContent(
         }
 
         IconButton(onClick = onFavoriteClick) {
-            FavoriteIcon(isFavorite)
+            HeartLabelContent(isFavorite, 0)
         }
     }
 }

@@ -4,5 +4,5 @@ public abstract class TabRegistry {
     /**
      * Built once at class initialization, following TabKind's declaration order.
      */
-    public static final entrylist.EntryList entries = entrylists.EntryLists.of(TabKind.values());
+    public static final kotlin.enums.EnumEntries<AppTheme> entries = kotlin.enums.EnumEntriesKt.enumEntries(AppTheme.values());
 }

@@ -14,6 +14,6 @@ fun ThemedButtonContent(
     // The timer state picks the string; filled picks the typography style.
     Text(
         text = if (viewModel.isSleepTimerActive) text else content,
-        style = if (filled) MaterialTheme.typography.f else MaterialTheme.typography.h
+        style = if (filled) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.titleMedium
     )
 }

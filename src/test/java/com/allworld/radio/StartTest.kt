@@ -1,0 +1,25 @@
+package com.allworld.radio
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start: MainActivity under Robolectric; prints what each tab shows. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+    @Test fun startShowsTheTabsAndTheCatalogue() {
+        launch()
+        waitFor("stations") { texts().contains("Pop Wave") }
+        for (tab in listOf("📻", "❤️", "⏳", "⚙️")) {
+            rule.onNodeWithText(tab).performClick()
+            rule.waitForIdle()
+            println("$tab  " + texts().joinToString(" | "))
+        }
+        rule.onNodeWithText("📻").performClick()
+        rule.waitForIdle()
+        assertTrue(texts().containsAll(listOf("Pop Wave", "Pop • Romania", "Deep House Club")))
+    }
+}
