@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.media3.session.MediaSessionService
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Rule
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.time.Duration
+import ui.RadioSettingsViewModel
+import ui.RadioViewModel
 
 /** Robolectric as the app's host: binds the playback service, then launches MainActivity. */
 abstract class AppTest {
@@ -44,6 +47,11 @@ abstract class AppTest {
         scenario.onActivity { a = it }
         return a!!
     }
+
+    fun viewModel(): RadioViewModel = ViewModelProvider(activity())[RadioViewModel::class.java]
+
+    fun settings(): RadioSettingsViewModel =
+        ViewModelProvider(activity())[RadioSettingsViewModel::class.java]
 
     /** Idles the main looper in small steps while real time passes, until [cond] holds. */
     fun waitFor(what: String, timeoutMs: Long = 30_000, cond: () -> Boolean) {

@@ -2,7 +2,7 @@ package com.allworld.radio
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +20,8 @@ class StartTest : AppTest() {
         }
         rule.onNodeWithText("📻").performClick()
         rule.waitForIdle()
-        assertTrue(texts().containsAll(listOf("Pop Wave", "Pop • Romania", "Deep House Club")))
+        val names = viewModel().getStations().map { it.name }
+        assertEquals(12, names.size)
+        assertEquals(names, texts().filter { it in names })
     }
 }
