@@ -1,10 +1,7 @@
 package com.allworld.radio
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.session.MediaSessionService
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ui.ReviewHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +33,7 @@ class AdsUpdateTest : AppTest() {
 
     /** Starts MainActivity with the store played by app-update's own fake. */
     private fun startWithStore(store: FakeAppUpdateManager.() -> Unit): FakeAppUpdateManager {
-        val cn = ComponentName(app, PlaybackService::class.java)
-        val service = Robolectric.buildService(PlaybackService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            cn, service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(cn))
-        )
+        bindPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val fake = FakeAppUpdateManager(controller.get()).apply(store)
         ReviewHelper::class.java.getDeclaredField("reviewManager").apply { isAccessible = true }
@@ -49,7 +41,6 @@ class AdsUpdateTest : AppTest() {
         controller.start().resume().visible()
         rule.waitForIdle()
         controller.pause().stop().destroy()
-        service.destroy()
         return fake
     }
 

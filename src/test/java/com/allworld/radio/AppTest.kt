@@ -31,12 +31,17 @@ abstract class AppTest {
 
     fun prefs(name: String = "radio_settings"): SharedPreferences = app.getSharedPreferences(name, 0)
 
-    fun launch(lang: String = "en"): ActivityScenario<MainActivity> {
-        prefs().edit().putString("app_lang", lang).commit()
+    /** Creates the playback service and hands its binder to whoever binds it. */
+    fun bindPlaybackService() {
         val cn = ComponentName(app, PlaybackService::class.java)
         service = Robolectric.buildService(PlaybackService::class.java).create()
         val binder = service!!.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(cn))
         shadowOf(app).setComponentNameAndServiceForBindService(cn, binder)
+    }
+
+    fun launch(lang: String = "en"): ActivityScenario<MainActivity> {
+        prefs().edit().putString("app_lang", lang).commit()
+        bindPlaybackService()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         return scenario
@@ -74,6 +79,12 @@ abstract class AppTest {
         }
         walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
         return out
+    }
+
+    /** The catalogue's station names on screen, in order. */
+    fun shownStations(): List<String> {
+        val names = viewModel().getStations().map { it.name }
+        return texts().filter { it in names }
     }
 
     @After fun stopHost() {

@@ -11,14 +11,9 @@ import ui.RadioViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : AppTest() {
-    private fun names(): List<String> {
-        val names = viewModel().getStations().map { it.name }
-        return texts().filter { it in names }
-    }
-
     @Test fun heartsFillTheFavTabAndSurviveARestart() {
         launch()
-        waitFor("stations") { names().size == 12 }
+        waitFor("stations") { shownStations().size == 12 }
         rule.onNodeWithText("❤️").performClick()
         rule.onNodeWithText("No favourite stations yet").assertExists()
         rule.onNodeWithText("📻").performClick()
@@ -29,10 +24,10 @@ class FavoritesTest : AppTest() {
         val hearts = rule.onAllNodesWithText("❤️")
         hearts[hearts.fetchSemanticsNodes().size - 1].performClick()
         rule.waitForIdle()
-        assertEquals(listOf("Pop Wave", "Retro Gold"), names())
+        assertEquals(listOf("Pop Wave", "Retro Gold"), shownStations())
         rule.onAllNodesWithText("❤️")[0].performClick()
         rule.waitForIdle()
-        assertEquals(listOf("Retro Gold"), names())
+        assertEquals(listOf("Retro Gold"), shownStations())
         assertEquals(setOf("https://stream.example.com/retro_gold.mp3"), RadioViewModel(app).favorites.toSet())
     }
 }

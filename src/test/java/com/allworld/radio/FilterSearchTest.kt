@@ -14,36 +14,31 @@ import ui.RadioSettingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class FilterSearchTest : AppTest() {
-    private fun shown(): List<String> {
-        val names = viewModel().getStations().map { it.name }
-        return texts().filter { it in names }
-    }
-
     @Test fun genreAndCountrySettingsNarrowTheAllTab() {
         launch()
-        waitFor("stations") { shown().size == 12 }
+        waitFor("stations") { shownStations().size == 12 }
         settings().genreState.value = "genre_pop"
         rule.waitForIdle()
-        assertEquals(listOf("Pop Wave"), shown())
+        assertEquals(listOf("Pop Wave"), shownStations())
         settings().genreState.value = "Все"
         settings().countryState.value = "country_moldova"
         rule.waitForIdle()
-        assertEquals(listOf("Manele Hits", "Folk Roots"), shown())
+        assertEquals(listOf("Manele Hits", "Folk Roots"), shownStations())
     }
 
     @Test fun searchNarrowsByNameAndTheClearButtonRestores() {
         launch()
-        waitFor("stations") { shown().size == 12 }
+        waitFor("stations") { shownStations().size == 12 }
         rule.onNode(hasSetTextAction()).performTextInput("jAzZ")
         rule.waitForIdle()
         assertEquals("jAzZ", settings().query.value)
-        assertEquals(listOf("Jazz Corner"), shown())
+        assertEquals(listOf("Jazz Corner"), shownStations())
         rule.onNodeWithText("❌").performClick()
         rule.waitForIdle()
-        assertEquals(12, shown().size)
+        assertEquals(12, shownStations().size)
         rule.onNode(hasSetTextAction()).performTextInput("no such station")
         rule.waitForIdle()
-        assertTrue(shown().isEmpty())
+        assertTrue(shownStations().isEmpty())
     }
 
     @Test fun theFilterMatchesKeysExactlyAndTheQueryAnywhereInTheName() {

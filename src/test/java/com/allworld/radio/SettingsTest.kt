@@ -54,8 +54,7 @@ class SettingsTest : AppTest() {
         assertEquals("country_moldova", prefs().getString("country", null))
         rule.onNodeWithText("📻").performClick()
         rule.waitForIdle()
-        val names = viewModel().getStations().map { it.name }
-        assertEquals(listOf("Folk Roots"), texts().filter { it in names })
+        assertEquals(listOf("Folk Roots"), shownStations())
     }
 
     @Test fun eachControlSavesItsSettingForTheNextStart() {

@@ -22,6 +22,6 @@ class StartTest : AppTest() {
         rule.waitForIdle()
         val names = viewModel().getStations().map { it.name }
         assertEquals(12, names.size)
-        assertEquals(names, texts().filter { it in names })
+        assertEquals(names, shownStations())
     }
 }
