@@ -2,6 +2,7 @@ package ui
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
@@ -46,7 +48,10 @@ fun NavGraphBuilder.radioDestinations(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(8.dp)
             )
-            PlayerScreenContent(viewModel, stations, settings)(this@composable, entry)
+            // Clipped, so the resting pull-to-refresh indicator stays hidden above the list.
+            Box(modifier = Modifier.clipToBounds()) {
+                PlayerScreenContent(viewModel, stations, settings)(this@composable, entry)
+            }
         }
     }
     composable(FavTab.FAV.key, content = StationListContent(0, settings, viewModel))
