@@ -1,6 +1,11 @@
 package com.allworld.radio
 
+import android.media.AudioTrack
 import com.sun.net.httpserver.HttpServer
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
@@ -24,7 +29,7 @@ class LiveStream : AutoCloseable {
             try {
                 ex.responseBody.use { out ->
                     out.write(header())
-                    // as fast as the player reads: Robolectric's audio sink plays audio at once
+                    // as fast as the player reads
                     val chunk = ByteArray(rate * 2)
                     val end = System.currentTimeMillis() + 60_000
                     while (!stop.get() && System.currentTimeMillis() < end) out.write(chunk)
@@ -48,5 +53,42 @@ class LiveStream : AutoCloseable {
     override fun close() {
         stop.set(true)
         server.stop(0)
+    }
+}
+
+/**
+ * Robolectric's audio track plays audio the moment it is written, even while paused: then a paused
+ * player holds no pending audio and stays buffering. This one plays 16-bit audio in real time from
+ * a buffer of its size, like a device's.
+ */
+@Implements(AudioTrack::class)
+class RealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var written = 0L
+    private var playedNanos = 0L
+    private var last = System.nanoTime()
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val now = System.nanoTime()
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) playedNanos += now - last
+        last = now
+        return minOf(written, playedNanos / 1000 * track.sampleRate / 1_000_000).toInt()
+    }
+
+    @Implementation
+    override fun native_write_native_bytes(data: ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean): Int {
+        val frame = track.channelCount * 2
+        val room = (track.bufferSizeInFrames - written + getPlaybackHeadPosition()) * frame
+        val bytes = super.native_write_native_bytes(data, position, minOf(size.toLong(), room).toInt(), format, blocking)
+        written += bytes / frame
+        return bytes
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        written = 0
+        playedNanos = 0
     }
 }

@@ -18,10 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ui.PlayerListener
 import ui.RadioViewModel
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class PlaybackTest : AppTest() {
     private val stream = LiveStream()
     private lateinit var vm: RadioViewModel
@@ -35,7 +37,7 @@ class PlaybackTest : AppTest() {
         launch()
         vm = ViewModelProvider(activity())[RadioViewModel::class.java]
         waitFor("controller") { vm.controller != null }
-        // Robolectric's audio sink takes audio at once, so a live stream plays in short bursts.
+        // Playing is caught the moment it starts, even if buffering interrupts it.
         vm.controller!!.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) sawPlaying = true
@@ -68,7 +70,7 @@ class PlaybackTest : AppTest() {
         playing("Live One")
         // the card and the player bar
         assertEquals(2, rule.onAllNodesWithText("Live One").fetchSemanticsNodes().size)
-        // The card toggles on isPlaying, which the instant audio sink makes flicker: tap while it holds.
+        // The card toggles on isPlaying, which buffering can interrupt: tap while it holds.
         repeat(20) {
             if (vm.controller!!.playWhenReady) {
                 waitFor("playing") { vm.isPlaying() }
