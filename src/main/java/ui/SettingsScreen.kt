@@ -42,6 +42,7 @@ import androidx.core.content.edit
 import com.allworld.radio.MainActivity
 import com.allworld.radio.R
 import com.allworld.radio.model.Station
+import kotlin.math.roundToInt
 
 /** The languages the app offers: code to native name. */
 internal val languages = listOf(
@@ -168,14 +169,14 @@ fun SettingsScreen(settings: RadioSettingsViewModel, allStations: List<Station>)
                     Text(stringResource(R.string.night_start, settings.nightStart.floatValue.toInt()))
                     Slider(
                         value = settings.nightStart.floatValue,
-                        onValueChange = PreferenceSetter(settings, 3),
+                        onValueChange = { PreferenceSetter(settings, 3)(it.roundToInt()) },
                         valueRange = 0f..23f,
                         steps = 22
                     )
                     Text(stringResource(R.string.night_end, settings.nightEnd.floatValue.toInt()))
                     Slider(
                         value = settings.nightEnd.floatValue,
-                        onValueChange = PreferenceSetter(settings, 4),
+                        onValueChange = { PreferenceSetter(settings, 4)(it.roundToInt()) },
                         valueRange = 0f..23f,
                         steps = 22
                     )

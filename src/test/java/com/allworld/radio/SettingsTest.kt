@@ -74,9 +74,9 @@ class SettingsTest : AppTest() {
         assertEquals(80f, next.iconSize.floatValue)
         assertEquals(AppTheme.DARK, next.theme.value)
         rule.onNodeWithText("AUTO").performClick()
-        slider(0f, 23f).performSemanticsAction(SemanticsActions.SetProgress) { it(22f) }
-        rule.onNodeWithText("Night starts at 22:00").assertExists()
-        assertEquals(22f, RadioSettingsViewModel(app).nightStart.floatValue)
+        slider(0f, 23f).performSemanticsAction(SemanticsActions.SetProgress) { it(7f) }
+        rule.onNodeWithText("Night starts at 7:00").assertExists()
+        assertEquals(7f, RadioSettingsViewModel(app).nightStart.floatValue)
     }
 
     @Test fun choosingALanguageRecreatesTheScreenInIt() {
