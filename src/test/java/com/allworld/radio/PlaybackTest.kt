@@ -7,7 +7,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.allworld.radio.model.Station
@@ -35,7 +34,7 @@ class PlaybackTest : AppTest() {
 
     private fun start(vararg stations: Station) {
         launch()
-        vm = ViewModelProvider(activity())[RadioViewModel::class.java]
+        vm = viewModel()
         waitFor("controller") { vm.controller != null }
         // Playing is caught the moment it starts, even if buffering interrupts it.
         vm.controller!!.addListener(object : Player.Listener {
