@@ -2,6 +2,7 @@ package ui
 
 import android.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,9 @@ class LoadStationsAction(
                 LocalStationsLoader
             )
             viewModel.stations = stations
+        } catch (e: CancellationException) {
+            // Cancellation is passed on, so the caller's coroutine stops too.
+            throw e
         } catch (e: Exception) {
             // Errors are only logged, so stations keeps its previous value.
             Log.e("RadioViewModel", "loadStations error", e)
