@@ -11,7 +11,7 @@ import ui.StationInfoContent
 fun PlayerBar(
     title: String,
     subtitle: String,
-    selected: Boolean,
+    isPlaying: Boolean,
     isLoading: Boolean,
     playPause: () -> Unit,
     next: () -> Unit,
@@ -19,15 +19,15 @@ fun PlayerBar(
 ) {
     val colors = MaterialTheme.colorScheme
     StationInfoContent(
-        highlighted = colors.surface.luminance() < 0.5f,
+        isDark = colors.surface.luminance() < 0.5f,
         large = LocalConfiguration.current.screenWidthDp >= 600,
         title = title,
         contentColor = colors.onSurface,
         subtitle = subtitle,
-        leadingContent = previous,
-        trailingContent = next,
+        onPrevious = previous,
+        onNext = next,
         isLoading = isLoading,
-        listContent = playPause,
-        selected = selected
+        onPlayPause = playPause,
+        isPlaying = isPlaying
     )
 }

@@ -34,28 +34,28 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun StationInfoContent(
-    highlighted: Boolean,
+    isDark: Boolean,
     large: Boolean,
     title: String,
     contentColor: Color,
     subtitle: String,
 
-    leadingContent: () -> Unit,
-    trailingContent: () -> Unit,
+    onPrevious: () -> Unit,
+    onNext: () -> Unit,
 
     isLoading: Boolean,
 
-    listContent: () -> Unit,
+    onPlayPause: () -> Unit,
 
-    selected: Boolean
+    isPlaying: Boolean
 ) {
 
     Column {
 
-        // Faint divider at 5% alpha, white when highlighted and black otherwise.
+        // Faint divider at 5% alpha, white when dark and black otherwise.
         HorizontalDivider(
             thickness = 0.5.dp,
-            color = if (highlighted)
+            color = if (isDark)
                 Color.White.copy(alpha = 0.05f)
             else
                 Color.Black.copy(alpha = 0.05f)
@@ -104,14 +104,13 @@ fun StationInfoContent(
                 }
             }
 
-            // The buttons run leadingContent (previous), listContent (play/pause) and
-            // trailingContent (next), in that order.
+            // The buttons run onPrevious, onPlayPause and onNext, in that order.
             Row(
                 horizontalArrangement = Arrangement.spacedBy(if (large) 12.dp else 4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                IconButton(onClick = leadingContent) {
+                IconButton(onClick = onPrevious) {
                     Icon(
                         imageVector = Icons.Filled.SkipPrevious,
                         contentDescription = null,
@@ -134,11 +133,11 @@ fun StationInfoContent(
                             strokeWidth = 3.dp
                         )
                     } else {
-                        // fillMaxSize makes the whole box the touch target. When selected is true
-                        // it shows Pause, otherwise PlayArrow.
-                        IconButton(onClick = listContent, modifier = Modifier.fillMaxSize()) {
+                        // fillMaxSize makes the whole box the touch target. While playing it
+                        // shows Pause, otherwise PlayArrow.
+                        IconButton(onClick = onPlayPause, modifier = Modifier.fillMaxSize()) {
                             Icon(
-                                imageVector = if (selected) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                                imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                                 contentDescription = null,
                                 modifier = Modifier.size(if (large) 48.dp else 32.dp)
                             )
@@ -146,7 +145,7 @@ fun StationInfoContent(
                     }
                 }
 
-                IconButton(onClick = trailingContent) {
+                IconButton(onClick = onNext) {
                     Icon(
                         imageVector = Icons.Filled.SkipNext,
                         contentDescription = null,

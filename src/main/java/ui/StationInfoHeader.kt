@@ -8,12 +8,12 @@ import components.PlayerBar
 internal fun StationInfoHeader(
     title: String,
     subtitle: String,
-    selected: Boolean,
+    isPlaying: Boolean,
     isLoading: Boolean,
-    leadingContent: PlaybackToggle,
-    trailingContent: QueueLambda,
-    listContent: QueueLambda
+    playPause: PlaybackToggle,
+    next: QueueLambda,
+    previous: QueueLambda
 ) {
     // Arguments are passed by position, so their order must match PlayerBar's parameters.
-    PlayerBar(title, subtitle, selected, isLoading, leadingContent, trailingContent, listContent)
+    PlayerBar(title, subtitle, isPlaying, isLoading, playPause, next, previous)
 } // StationInfoHeader
