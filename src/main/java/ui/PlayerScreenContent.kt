@@ -19,7 +19,7 @@ import com.allworld.radio.model.Station
 fun PlayerScreenContent(
     viewModel: RadioViewModel,
     stations: List<Station>,
-    navController: RadioSettingsViewModel
+    settings: RadioSettingsViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     LaunchedEffect(Unit) { viewModel.startPlayer() }
 
@@ -42,11 +42,11 @@ fun PlayerScreenContent(
         // drives the pull gesture.
         StationsPanel(
             stations = stations,
-            navController = navController,
+            settings = settings,
             viewModel = viewModel,
             currentUrl = viewModel.currentUrl(),
             isPlaying = viewModel.isPlaying(),
-            isPlayingState = viewModel.isLoadingState.value,
+            isLoading = viewModel.isLoadingState.value,
             currentStation = viewModel.currentStationState.value,
             error = viewModel.errorState.value,
             onSelectStation = { s -> viewModel.selectStation(s) },

@@ -36,9 +36,9 @@ import com.allworld.radio.model.Station
 fun StationCardContent(
     station: Station,
     imageSize: Dp,
-    isPlaying: Boolean,
+    isCurrent: Boolean,
     isLoading: Boolean,
-    isBuffering: Boolean,
+    isPlaying: Boolean,
     textColor: Color,
     isFavorite: Boolean,
     onFavoriteClick: () -> Unit
@@ -65,23 +65,23 @@ fun StationCardContent(
             )
 
             // Overlay semi-transparent pendant la lecture
-            if (isPlaying) {
-                // The dim layer exists only while playing, so the loading and buffering indicators
-                // are never shown for a card that is not playing.
+            if (isCurrent) {
+                // The dim layer exists only on the current card, so the loading and playing
+                // indicators are never shown for another card.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Black.copy(alpha = 0.4f), RectangleShape),
                     contentAlignment = Alignment.Center
                 ) {
-                    // Loading wins over buffering; with neither set, only the dim layer shows.
+                    // Loading wins over playing; with neither set, only the dim layer shows.
                     if (isLoading) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(imageSize / 2),
                             color = Color.White,
                             strokeWidth = 2.dp
                         )
-                    } else if (isBuffering) {
+                    } else if (isPlaying) {
                         // Sized from the image, e.g. a 60.dp image gives a 20.dp waveform and a
                         // 30.dp spinner.
                         WaveformVisualizer(imageSize / 3)
@@ -99,7 +99,7 @@ fun StationCardContent(
                 text = station.name,
                 color = textColor,
                 fontSize = 16.sp,
-                fontWeight = if (isPlaying) FontWeight.Bold else FontWeight.Normal,
+                fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

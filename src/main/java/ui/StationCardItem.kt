@@ -19,22 +19,22 @@ import com.allworld.radio.model.Station
 @Composable
 fun StationCard(
     station: Station,
-    isPlaying: Boolean,
+    isCurrent: Boolean,
     isLoading: Boolean,
-    isBuffering: Boolean,
+    isPlaying: Boolean,
     imageSize: Dp,
     isFavorite: Boolean,
     onFavoriteClick: () -> Unit,
     onClick: () -> Unit
 ) {
-    // A playing card gets the tinted colour at 30% alpha; every other card uses the fixed dark
+    // The current card gets the tinted colour at 30% alpha; every other card uses the fixed dark
     // background.
-    val backgroundColor = if (isPlaying) Color(0xFF1DB954).copy(alpha = 0.3f) else Color(0xFF282828)
+    val backgroundColor = if (isCurrent) Color(0xFF1DB954).copy(alpha = 0.3f) else Color(0xFF282828)
 
     val textColor = Color.White
 
     // Disabled colours mirror the enabled ones, so the card looks the same either way; elevation
-    // rises from 2.dp to 8.dp while playing.
+    // rises from 2.dp to 8.dp on the current card.
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -47,16 +47,16 @@ fun StationCard(
             disabledContentColor = textColor
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = if (isPlaying) 8.dp else 2.dp
+            defaultElevation = if (isCurrent) 8.dp else 2.dp
         )
     ) {
         // The same textColor goes to the content, because it colours its own Text calls.
         StationCardContent(
             station = station,
             imageSize = imageSize,
-            isPlaying = isPlaying,
+            isCurrent = isCurrent,
             isLoading = isLoading,
-            isBuffering = isBuffering,
+            isPlaying = isPlaying,
             textColor = textColor,
             isFavorite = isFavorite,
             onFavoriteClick = onFavoriteClick

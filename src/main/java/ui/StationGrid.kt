@@ -15,8 +15,8 @@ fun StationGrid(
     settings: RadioSettingsViewModel,
     viewModel: RadioViewModel,
     selectedUrl: String,
-    showFavorite: Boolean,
-    showActive: Boolean,
+    isPlaying: Boolean,
+    isLoading: Boolean,
     primaryText: String,
     secondaryText: String,
     onSelect: (Station) -> Unit,
@@ -29,7 +29,7 @@ fun StationGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         content = StationGridBuilder(
-            stations, selectedUrl, showFavorite, showActive, settings, viewModel, onSelect
+            stations, selectedUrl, isPlaying, isLoading, settings, viewModel, onSelect
         )
     )
 }

@@ -6,10 +6,10 @@ import com.allworld.radio.model.Station
 internal class StationGridBuilder(
     private val stations: List<Station>,
     private val selectedUrl: String,
-    private val showFavorite: Boolean,
-    private val showActive: Boolean,
+    private val isPlaying: Boolean,
+    private val isLoading: Boolean,
     private val settings: RadioSettingsViewModel,
-    private val favorites: RadioViewModel,
+    private val viewModel: RadioViewModel,
     private val onSelect: (Station) -> Unit
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
@@ -22,10 +22,10 @@ internal class StationGridBuilder(
                     index = index,
                     stations = stations,
                     selectedUrl = selectedUrl,
-                    showFavorite = showFavorite,
-                    showActive = showActive,
+                    isPlaying = isPlaying,
+                    isLoading = isLoading,
                     settings = settings,
-                    viewModel = favorites,
+                    viewModel = viewModel,
                     onSelect = onSelect
                 )
             }

@@ -7,23 +7,23 @@ import com.allworld.radio.model.Station
 @Composable
 fun StationItem(
     station: Station,
-    isSelected: Boolean,
-    isFavorite: Boolean,
-    isActive: Boolean,
+    isCurrent: Boolean,
+    isPlaying: Boolean,
+    isLoading: Boolean,
     iconSize: Float,
-    isStored: Boolean,
+    isFavorite: Boolean,
     onFavoriteClick: () -> Unit,
     onSelectClick: () -> Unit
 ) {
-    // The current station's card is the playing one; it shows the spinner while loading and the
-    // waveform while playing. The heart shows whether the station is stored as a favourite.
+    // The current station's card shows the spinner while loading and the waveform while playing.
+    // The heart shows whether the station is stored as a favourite.
     StationCard(
         station = station,
-        isPlaying = isSelected,
-        isLoading = isActive,
-        isBuffering = isFavorite,
+        isCurrent = isCurrent,
+        isLoading = isLoading,
+        isPlaying = isPlaying,
         imageSize = iconSize.dp,
-        isFavorite = isStored,
+        isFavorite = isFavorite,
         onFavoriteClick = onFavoriteClick,
         onClick = onSelectClick
     )

@@ -9,8 +9,8 @@ fun StationItemContent(
     index: Int,
     stations: List<Station>,
     selectedUrl: String,
-    showFavorite: Boolean,
-    showActive: Boolean,
+    isPlaying: Boolean,
+    isLoading: Boolean,
     settings: RadioSettingsViewModel,
     viewModel: RadioViewModel,
     onSelect: (Station) -> Unit
@@ -19,11 +19,11 @@ fun StationItemContent(
     val station = stations[index]
     StationItem(
         station = station,
-        isSelected = station.streamUrl == selectedUrl,
-        isFavorite = showFavorite && station.streamUrl == selectedUrl,
-        isActive = showActive && station.streamUrl == selectedUrl,
+        isCurrent = station.streamUrl == selectedUrl,
+        isPlaying = isPlaying && station.streamUrl == selectedUrl,
+        isLoading = isLoading && station.streamUrl == selectedUrl,
         iconSize = settings.iconSize.floatValue,
-        isStored = viewModel.favorites.contains(station.streamUrl),
+        isFavorite = viewModel.favorites.contains(station.streamUrl),
         onFavoriteClick = { viewModel.toggleFavorite(station) },
         onSelectClick = remember(onSelect, station) { { onSelect(station) } }
     )

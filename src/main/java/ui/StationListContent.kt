@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 // kind 0 — избранные станции, иначе — экран настроек.
 fun StationListContent(
     kind: Int,
-    navController: RadioSettingsViewModel,
+    settings: RadioSettingsViewModel,
     viewModel: RadioViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
@@ -21,11 +21,11 @@ fun StationListContent(
             } else {
                 StationsPanel(
                     stations = favStations,
-                    navController = navController,
+                    settings = settings,
                     viewModel = viewModel,
                     currentUrl = viewModel.currentUrl(),
                     isPlaying = viewModel.isPlaying(),
-                    isPlayingState = viewModel.isLoadingState.value,
+                    isLoading = viewModel.isLoadingState.value,
                     currentStation = viewModel.currentStationState.value,
                     error = viewModel.errorState.value,
                     onSelectStation = { s -> viewModel.selectStation(s) }
@@ -36,7 +36,7 @@ fun StationListContent(
         else -> {
             // Any kind other than 0 opens settings with the full station list.
             val details = viewModel.getStations()
-            SettingsScreen(navController, details)
+            SettingsScreen(settings, details)
         }
     }
 }

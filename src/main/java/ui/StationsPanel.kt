@@ -11,11 +11,11 @@ import com.allworld.radio.model.Station
 @Composable
 fun StationsPanel(
     stations: List<Station>,
-    navController: RadioSettingsViewModel,
+    settings: RadioSettingsViewModel,
     viewModel: RadioViewModel,
     currentUrl: String?,
     isPlaying: Boolean,
-    isPlayingState: Boolean,
+    isLoading: Boolean,
     currentStation: String?,
     error: String?,
     onSelectStation: (Station) -> Unit,
@@ -34,11 +34,11 @@ fun StationsPanel(
     } else {
         StationGridContent(
             stations,
-            navController,
+            settings,
             viewModel,
             currentUrl ?: "",
             isPlaying,
-            isPlayingState,
+            isLoading,
             currentStation ?: "",
             error ?: "",
             onSelectStation,
