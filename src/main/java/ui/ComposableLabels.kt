@@ -31,10 +31,10 @@ internal val closeIcon: @Composable () -> Unit = {
     Text("\u274C")
 }
 
-internal val settingsLabel: @Composable () -> Unit = {
+internal val sleepTimerLabel: @Composable () -> Unit = {
     Text(stringResource(R.string.sleep_timer))
 }
 
-internal val fallbackLabel: @Composable () -> Unit = {
+internal val cancelLabel: @Composable () -> Unit = {
     Text(stringResource(R.string.cancel))
 }

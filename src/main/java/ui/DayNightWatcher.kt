@@ -7,16 +7,16 @@ import kotlinx.coroutines.delay
 
 // Периодически обновляет время, чтобы переключать режим день/ночь в авто-режиме.
 fun DayNightWatcher(
-    clock: RadioSettingsViewModel
+    settings: RadioSettingsViewModel
 ): suspend ProduceStateScope<Long>.() -> Unit = {
-    if (clock.theme.value == AppTheme.AUTO) {
+    if (settings.theme.value == AppTheme.AUTO) {
         // Mode is checked once, and the loop then runs until the producer's scope is cancelled.
         while (true) {
             val calendar = Calendar.getInstance(TimeZone.getDefault())
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
             val minute = calendar.get(Calendar.MINUTE)
-            val start = clock.nightStart.value.toInt()
-            val end = clock.nightEnd.value.toInt()
+            val start = settings.nightStart.value.toInt()
+            val end = settings.nightEnd.value.toInt()
 
             // Сколько минут осталось до смены режима.
             val minsLeft: Int = if (start > end) {

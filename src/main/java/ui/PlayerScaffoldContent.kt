@@ -10,17 +10,17 @@ import androidx.navigation.compose.NavHost
 import com.allworld.radio.model.Station
 
 fun PlayerScaffoldContent(
-    playerHost: NavHostController,
+    navController: NavHostController,
     viewModel: RadioViewModel,
     stations: List<Station>,
-    navController: RadioSettingsViewModel,
-    callbacks: RadioPlayerViewModel
+    settings: RadioSettingsViewModel,
+    player: RadioPlayerViewModel
 ): @Composable (PaddingValues) -> Unit = { padding ->
     Box(modifier = Modifier.padding(padding)) {
         // The scaffold's inner padding is applied around the nav host so destinations stay clear
         // of its bars.
-        NavHost(playerHost, AllTab.ALL.key) {
-            radioDestinations(viewModel, stations, navController, callbacks)
+        NavHost(navController, AllTab.ALL.key) {
+            radioDestinations(viewModel, stations, settings, player)
         }
     }
 }

@@ -72,7 +72,7 @@ internal fun SleepTimerScreen(vm: RadioPlayerViewModel, viewModel: RadioViewMode
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        settingsLabel()
+        sleepTimerLabel()
         Canvas(
             modifier = Modifier.fillMaxWidth(0.8f).aspectRatio(1f).pointerInput(vm.isSleepTimerActive) {
                 SleepTimerCollector(vm, progress).collect(this)

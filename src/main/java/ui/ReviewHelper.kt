@@ -10,7 +10,7 @@ class ReviewHelper(private val activity: Activity) {
     /**
      * Created once per helper from the activity and read by UpdateCheckCoroutine.
      */
-    val reviewManager: AppUpdateManager =
+    val appUpdateManager: AppUpdateManager =
         AppUpdateManagerFactory.create(activity)
 
 } // ReviewHelper

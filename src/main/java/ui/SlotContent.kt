@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 @Composable
-fun SlotContent(placement: () -> Unit, kind: Int) {
-    // kind 0 draws a filled OK button and any other kind a Cancel text button. Both run placement.
+fun SlotContent(onClick: () -> Unit, kind: Int) {
+    // kind 0 draws a filled OK button and any other kind a Cancel text button. Both run onClick.
     when (kind) {
-        0 -> Button(onClick = placement) {
+        0 -> Button(onClick = onClick) {
             Text(stringResource(android.R.string.ok))
         }
-        else -> TextButton(onClick = placement) {
+        else -> TextButton(onClick = onClick) {
             Text(stringResource(android.R.string.cancel))
         }
     }

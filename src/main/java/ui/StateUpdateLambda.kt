@@ -25,8 +25,8 @@ internal class StateUpdateLambda(
             else -> {
                 // Stores a copy, so later changes to the incoming Configuration leave the state
                 // alone.
-                val newLoc = p1 as Configuration
-                (state as MutableState<Configuration>).value = Configuration(newLoc)
+                val newConfig = p1 as Configuration
+                (state as MutableState<Configuration>).value = Configuration(newConfig)
             }
         }
     }

@@ -35,8 +35,8 @@ fun StationListContent(
 
         else -> {
             // Any kind other than 0 opens settings with the full station list.
-            val details = viewModel.getStations()
-            SettingsScreen(settings, details)
+            val allStations = viewModel.getStations()
+            SettingsScreen(settings, allStations)
         }
     }
 }

@@ -3,13 +3,13 @@ package ui
 import com.allworld.radio.model.Station
 
 internal class StationSelectLambda(
-    private val player: RadioViewModel,
+    private val viewModel: RadioViewModel,
     private val kind: Int,
 ) : Function1<Station, Unit> {
     /**
      * kind is ignored. Every call selects the given station.
      */
     override fun invoke(p1: Station) {
-        player.selectStation(p1)
+        viewModel.selectStation(p1)
     }
 }

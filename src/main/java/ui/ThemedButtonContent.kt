@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ThemedButtonContent(
     viewModel: RadioPlayerViewModel,
-    text: String,
-    content: String,
-    filled: Boolean
+    activeText: String,
+    idleText: String,
+    large: Boolean
 ) {
-    // The timer state picks the string; filled picks the typography style.
+    // The timer state picks the string; large picks the typography style.
     Text(
-        text = if (viewModel.isSleepTimerActive) text else content,
-        style = if (filled) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.titleMedium
+        text = if (viewModel.isSleepTimerActive) activeText else idleText,
+        style = if (large) MaterialTheme.typography.headlineSmall else MaterialTheme.typography.titleMedium
     )
 }

@@ -10,7 +10,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateCheckCoroutine(
-  private val owner: ReviewHelper,
+  private val helper: ReviewHelper,
   private val launcher: ActivityResultLauncher<IntentSenderRequest>,
 ) : suspend (CoroutineScope) -> Unit {
   /**
@@ -18,7 +18,7 @@ internal class UpdateCheckCoroutine(
    * failure nothing happens.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    val updateManager = owner.reviewManager
+    val updateManager = helper.appUpdateManager
     updateManager.appUpdateInfo
       .addOnSuccessListener { info ->
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

@@ -36,7 +36,7 @@ class AdsUpdateTest : AppTest() {
         bindPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val fake = FakeAppUpdateManager(controller.get()).apply(store)
-        ReviewHelper::class.java.getDeclaredField("reviewManager").apply { isAccessible = true }
+        ReviewHelper::class.java.getDeclaredField("appUpdateManager").apply { isAccessible = true }
             .set(controller.get().reviewHelper, fake)
         controller.start().resume().visible()
         rule.waitForIdle()
