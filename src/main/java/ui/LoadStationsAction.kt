@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadStationsAction(
-
     val viewModel: RadioViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -19,9 +19,8 @@ class PreferenceSetter(
             }
 
             1 -> {
-                val b = o as Boolean
-                val value = b
-                viewModel.keepScreenOn.value = b
+                val value = o as Boolean
+                viewModel.keepScreenOn.value = value
                 val editor = viewModel.prefs.edit()
                 editor.putBoolean("keep_screen_on", value)
                 // apply writes asynchronously, after the in-memory value has already changed.

@@ -28,9 +28,9 @@ class RadioSettingsViewModel(context: Context) : ViewModel() {
     val keepScreenOn = mutableStateOf(prefs.getBoolean("keep_screen_on", false))
 
     val country: String
-        get()         = countryState.value
+        get() = countryState.value
     val genre: String
-        get()         = genreState.value
+        get() = genreState.value
     /**
      * Saves under the same key the initial value is read from, so the choice survives recreation.
      */

@@ -13,17 +13,16 @@ internal class SleepTimerAction(
     override fun invoke() {
         // Tapping while active cancels the countdown and resets it.
         if (viewModel.isSleepTimerActive) {
-            viewModel.timerJob?.cancel(cause = null)
+            viewModel.timerJob?.cancel()
             viewModel.sleepTimer.longValue = 0L
             viewModel.sleepActive.value = false
         } else {
-            val minutesVal = minutes
             // Zero or negative minutes start nothing.
-            if (minutesVal > 0) {
+            if (minutes > 0) {
                 // Cancels any earlier job so two loops never decrement the same counter.
-                viewModel.timerJob?.cancel(cause = null)
+                viewModel.timerJob?.cancel()
                 // Stored in seconds, so 15 minutes becomes 900.
-                viewModel.sleepTimer.longValue = minutesVal * 60L
+                viewModel.sleepTimer.longValue = minutes * 60L
                 viewModel.sleepActive.value = true
                 viewModel.timerJob = viewModel.viewModelScope.launch {
                     // Counts the remaining seconds down, then stops playback

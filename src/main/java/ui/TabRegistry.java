@@ -2,7 +2,7 @@ package ui;
 
 public abstract class TabRegistry {
     /**
-     * Built once at class initialization, following TabKind's declaration order.
+     * Built once at class initialization, following AppTheme's declaration order.
      */
     public static final kotlin.enums.EnumEntries<AppTheme> entries = kotlin.enums.EnumEntriesKt.enumEntries(AppTheme.values());
 }

@@ -9,7 +9,7 @@ class ToggleOrClearAction(
             0 -> {
                 // Flips the current headset setting. Any kind other than 0 clears the query
                 // instead.
-                val currentValue = viewModel.stopHeadsetState.value as Boolean
+                val currentValue = viewModel.stopHeadsetState.value
                 viewModel.setStopHeadset(!currentValue)
             }
 
