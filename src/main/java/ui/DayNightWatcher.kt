@@ -10,7 +10,7 @@ fun DayNightWatcher(
     settings: RadioSettingsViewModel
 ): suspend ProduceStateScope<Long>.() -> Unit = {
     if (settings.theme.value == AppTheme.AUTO) {
-        // Mode is checked once, and the loop then runs until the producer's scope is cancelled.
+        // The theme is checked once; the loop then runs until the producer's scope is cancelled.
         while (true) {
             val calendar = Calendar.getInstance(TimeZone.getDefault())
             val hour = calendar.get(Calendar.HOUR_OF_DAY)

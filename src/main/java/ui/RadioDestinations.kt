@@ -63,7 +63,7 @@ fun NavGraphBuilder.radioDestinations(
 internal fun dialMinutes(angle: Float): Int = (angle / 3f).toInt()
 
 @Composable
-internal fun SleepTimerScreen(vm: RadioPlayerViewModel, viewModel: RadioViewModel) {
+internal fun SleepTimerScreen(player: RadioPlayerViewModel, viewModel: RadioViewModel) {
     val progress = remember { mutableFloatStateOf(0f) }
     val minutes = dialMinutes(progress.floatValue)
     val large = LocalConfiguration.current.screenWidthDp >= 600
@@ -74,17 +74,17 @@ internal fun SleepTimerScreen(vm: RadioPlayerViewModel, viewModel: RadioViewMode
     ) {
         sleepTimerLabel()
         Canvas(
-            modifier = Modifier.fillMaxWidth(0.8f).aspectRatio(1f).pointerInput(vm.isSleepTimerActive) {
-                SleepTimerCollector(vm, progress).collect(this)
+            modifier = Modifier.fillMaxWidth(0.8f).aspectRatio(1f).pointerInput(player.isSleepTimerActive) {
+                SleepTimerCollector(player, progress).collect(this)
             },
-            onDraw = TimerDialDrawer(vm, MaterialTheme.colorScheme.primary, large, progress)
+            onDraw = TimerDialDrawer(player, MaterialTheme.colorScheme.primary, large, progress)
         )
         // While active the time left shows, otherwise the chosen minutes.
-        val seconds = if (vm.isSleepTimerActive) vm.sleepTimer.longValue else minutes * 60L
+        val seconds = if (player.isSleepTimerActive) player.sleepTimer.longValue else minutes * 60L
         Text("%d:%02d".format(seconds / 60, seconds % 60), style = MaterialTheme.typography.headlineLarge)
-        Button(onClick = SleepTimerAction(vm, minutes, viewModel.controller)) {
+        Button(onClick = SleepTimerAction(player, minutes, viewModel.controller)) {
             ThemedButtonContent(
-                vm,
+                player,
                 stringResource(R.string.cancel),
                 stringResource(R.string.start_timer),
                 large

@@ -17,8 +17,8 @@ fun StationGrid(
     selectedUrl: String,
     isPlaying: Boolean,
     isLoading: Boolean,
-    primaryText: String,
-    secondaryText: String,
+    currentStation: String,
+    error: String,
     onSelect: (Station) -> Unit,
     modifier: Modifier
 ) {

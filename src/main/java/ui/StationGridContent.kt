@@ -12,8 +12,8 @@ fun StationGridContent(
     selectedUrl: String,
     isPlaying: Boolean,
     isLoading: Boolean,
-    primaryText: String,
-    secondaryText: String,
+    currentStation: String,
+    error: String,
     onSelect: (Station) -> Unit,
     modifier: Modifier
 ) {
@@ -26,8 +26,8 @@ fun StationGridContent(
         selectedUrl,
         isPlaying,
         isLoading,
-        primaryText,
-        secondaryText,
+        currentStation,
+        error,
         onSelect,
         modifier
     )
