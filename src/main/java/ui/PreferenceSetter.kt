@@ -9,17 +9,17 @@ class PreferenceSetter(
     val kind: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(o: Any?) {
+    override fun invoke(newValue: Any?) {
         when (kind) {
 
             0 -> {
-                val booleanVal = o as Boolean
+                val booleanVal = newValue as Boolean
                 // This goes through setStopHeadset rather than writing prefs here.
                 viewModel.setStopHeadset(booleanVal)
             }
 
             1 -> {
-                val value = o as Boolean
+                val value = newValue as Boolean
                 viewModel.keepScreenOn.value = value
                 val editor = viewModel.prefs.edit()
                 editor.putBoolean("keep_screen_on", value)
@@ -29,7 +29,7 @@ class PreferenceSetter(
 
             2 -> {
                 // Any Number is accepted and is converted to Float before it is stored.
-                val floatValue = (o as Number).toFloat()
+                val floatValue = (newValue as Number).toFloat()
                 viewModel.iconSize.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("icon_size", floatValue)
@@ -37,7 +37,7 @@ class PreferenceSetter(
             }
 
             3 -> {
-                val floatValue = (o as Number).toFloat()
+                val floatValue = (newValue as Number).toFloat()
                 viewModel.nightStart.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("night_start", floatValue)
@@ -45,7 +45,7 @@ class PreferenceSetter(
             }
 
             4 -> {
-                val floatValue = (o as Number).toFloat()
+                val floatValue = (newValue as Number).toFloat()
                 viewModel.nightEnd.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("night_end", floatValue)
@@ -53,7 +53,7 @@ class PreferenceSetter(
             }
 
             5 -> {
-                val floatValue = (o as Number).toFloat()
+                val floatValue = (newValue as Number).toFloat()
                 viewModel.bufferSize.floatValue = floatValue
                 val editor = viewModel.prefs.edit()
                 editor.putFloat("buffer_size", floatValue)
@@ -61,7 +61,7 @@ class PreferenceSetter(
             }
 
             else -> {
-                val text = o as String
+                val text = newValue as String
                 // The query is only kept in memory and is never written to prefs.
                 viewModel.query.value = text
             }

@@ -9,11 +9,11 @@ internal class StateUpdateLambda(
     private val state: MutableState<*>,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // kind decides the type p1 is cast to, so a mismatched p1 throws ClassCastException.
+    override fun invoke(value: Any?) {
+        // kind decides the type value is cast to, so a mismatched value throws ClassCastException.
         when (kind) {
             0 -> {
-                val result = p1 as ActivityResult
+                val result = value as ActivityResult
                 // Only result code 1 sets the flag. Other codes leave it unchanged.
                 if (result.resultCode == 1) {
                     (state as MutableState<Boolean>).value = true
@@ -25,7 +25,7 @@ internal class StateUpdateLambda(
             else -> {
                 // Stores a copy, so later changes to the incoming Configuration leave the state
                 // alone.
-                val newConfig = p1 as Configuration
+                val newConfig = value as Configuration
                 (state as MutableState<Configuration>).value = Configuration(newConfig)
             }
         }

@@ -9,7 +9,7 @@ internal class StationSelectLambda(
     /**
      * kind is ignored. Every call selects the given station.
      */
-    override fun invoke(p1: Station) {
-        viewModel.selectStation(p1)
+    override fun invoke(station: Station) {
+        viewModel.selectStation(station)
     }
 }
